@@ -5,6 +5,8 @@ import android.text.Html;
 
 import java.io.InputStream;
 
+import org.apache.commons.io.IOUtils;
+
 import net.galletor.tpuzzlelite.R;
 
 public class ContentUtil {
