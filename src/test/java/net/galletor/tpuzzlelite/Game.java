@@ -22,6 +22,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public abstract class Game {
+	/** The list position of the first tangram: the library holds 113 T-puzzles before them. */
+	static final int FIRST_TANGRAM = 113;
+
 	protected ActivityController<TPuzzle> controller;
 	protected TPuzzle game;
 

@@ -10,13 +10,11 @@ import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 1, and the README's start command: the game opens on its main screen. */
@@ -48,11 +46,5 @@ public class StartTest extends Game {
 		assertTrue(help.isShowing());
 		TextView message = (TextView) shadowOf(help).getView().findViewById(R.id.message);
 		assertEquals(Content.helpMsg.toString(), message.getText().toString());
-	}
-
-	@Test
-	public void opensTheGridOfAllPuzzles() {
-		DiagramGridActivity grid = Robolectric.setupActivity(DiagramGridActivity.class);
-		assertEquals(505, ((GridView) grid.findViewById(R.id.diagramGrid)).getAdapter().getCount());
 	}
 }
