@@ -40,7 +40,7 @@ public class CheckTest extends Game {
 		layOutStack();
 		assertTrue(checkAfterMove(daemon));
 		place(R.id.t7, 150, 40);
-		assertFalse("one bar missing from the square", checkAfterMove(daemon));
+		assertFalse("a bar lying on another", checkAfterMove(daemon));
 	}
 
 	/** Starts the game at a puzzle and returns a Daemon of its pieces, with the game's own one idle. */
