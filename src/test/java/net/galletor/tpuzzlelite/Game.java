@@ -41,7 +41,6 @@ public abstract class Game {
 	@After
 	public void end() {
 		Preferences.EDITMODE = false;
-		Preferences.DEBUG = false;
 		Preferences.FULLMODE = false;
 		if (controller != null)
 			controller.pause().stop().destroy();
