@@ -48,11 +48,9 @@ public class CheckTest extends Game {
 		start(puzzleIndex);
 		Daemon.isReloaded = false;
 		SystemClock.sleep(600);
-		int[] ids = {R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7};
-		BoardView[] b = new BoardView[ids.length];
-		for (int i = 0; i < ids.length; i++)
-			b[i] = board(ids[i]);
-		return new Daemon(b[0], b[1], b[2], b[3], b[4], b[5], b[6], b[7], b[8], b[9], b[10], new Handler(Looper.getMainLooper()));
+		return new Daemon(board(R.id.b1), board(R.id.b2), board(R.id.b3), board(R.id.b4),
+				board(R.id.t1), board(R.id.t2), board(R.id.t3), board(R.id.t4), board(R.id.t5), board(R.id.t6),
+				board(R.id.t7), new Handler(Looper.getMainLooper()));
 	}
 
 	private void place(int id, int x, int y) {
