@@ -250,12 +250,12 @@ public class BoardView extends ImageView
 		
 		int left = pos[2], top = pos[3], right = pos[4], bottom = pos[5];
 
-		params.x = originalCenterX - (right - left) / 2;
-		params.y = originalCenterY - (bottom - top) / 2;
+		params.x = originalCenterX - (right - left + 1) / 2;
+		params.y = originalCenterY - (bottom - top + 1) / 2;
 				
 		setLayoutParams(params);
 		
-		currentBitmap = Bitmap.createBitmap(currentBitmap, left, top, right-left, bottom-top);
+		currentBitmap = Bitmap.createBitmap(currentBitmap, left, top, right-left+1, bottom-top+1);
 		BitmapDrawable bmd = new BitmapDrawable(currentBitmap);
 	    setImageDrawable(bmd);
 	 
@@ -387,7 +387,7 @@ public class BoardView extends ImageView
       }
       
       y = 0;
-      while (y < h && ty <= 0)
+      while (y < h && ty < 0)
       {
           x = 0;
           while (x < w)

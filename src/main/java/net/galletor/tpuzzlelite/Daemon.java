@@ -131,6 +131,7 @@ public class Daemon extends Thread {
 		 */
 		
 		if(totalPixels == -1){
+			totalPixels = 0;
     		int pw = currentPuzzleBitmap.getWidth();
     		int ph = currentPuzzleBitmap.getHeight();
     		for(int i=0; i < pw; i++){
@@ -410,8 +411,8 @@ public class Daemon extends Thread {
 				m = 4;
 				n = 3;
 			}else{
-				m = 4;
-				n = 3;
+				m = 3;
+				n = 4;
 			}
 			massFreedom = 11;
 		}else{
@@ -484,6 +485,7 @@ public class Daemon extends Thread {
 						}
 						FileOutputStream out = new FileOutputStream(f2);
 						preview.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
 						Preferences.prevDiagramIndex ++;
 					} catch (Exception e) {
 						e.printStackTrace();
