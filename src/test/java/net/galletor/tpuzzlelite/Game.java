@@ -95,7 +95,7 @@ public abstract class Game {
 		int[] ids = {R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7};
 		for (int i = 0; i < ids.length; i++) {
 			board(ids[i]).rotate(0);
-			board(ids[i]).setXY(150, 40 + 27 * i);
+			board(ids[i]).setXY(150, 40 + 28 * i);
 		}
 		idle();
 	}
