@@ -131,7 +131,7 @@ public class Daemon extends Thread {
 		 */
 		
 		if(totalPixels == -1){
-			totalPixels = 0;
+    		totalPixels = 0;
     		int pw = currentPuzzleBitmap.getWidth();
     		int ph = currentPuzzleBitmap.getHeight();
     		for(int i=0; i < pw; i++){
