@@ -498,7 +498,7 @@ public class Daemon extends Thread {
 					isReloaded = false;
 					// Forces the next puzzle's pixel count to be recomputed.
 					totalPixels = -1;
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(TPuzzle.MSG_GOT_IT);
 					try {
 						// Pauses checking for 2 s after a solve.
 						sleep(2000);
@@ -508,7 +508,7 @@ public class Daemon extends Thread {
 				}else{
 					if(Preferences.DEBUG || Preferences.EDITMODE){
 						// Sent on every failed cycle in debug or edit mode.
-						handler.sendEmptyMessage(2);
+						handler.sendEmptyMessage(TPuzzle.MSG_PREVIEW);
 					}
 				}
 			}

@@ -34,7 +34,7 @@ public class DiagramView extends ImageView {
 					// Daemon saves the preview on its next cycle.
 					Daemon.isSaveDiagram = true;
 				}else{
-					handler.sendEmptyMessage(3);
+					handler.sendEmptyMessage(TPuzzle.MSG_SHOW_DIAGRAMS);
 				}
 				return true;
 		}
