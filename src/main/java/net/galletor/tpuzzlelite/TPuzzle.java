@@ -75,7 +75,7 @@ public class TPuzzle extends Activity {
 				
 				// Type 7 selects the seven tangram boards; every other type uses the four T-puzzle
 				// boards.
-				if(Daemon.currentPuzzle.type == 7)
+				if(Daemon.currentPuzzle.type == PuzzleModel.TANGRAM)
 					Preferences.addSolvedNumForTangram(TPuzzle.this, Daemon.currentPuzzleIndex);
 				else
 					Preferences.addSolvedNumForTpuzzle(TPuzzle.this, Daemon.currentPuzzleIndex);
@@ -294,7 +294,7 @@ public class TPuzzle extends Activity {
 	 * to the first. With no focus, it starts at the first board.
 	 */
 	private void focusNext() {
-		if (Daemon.currentPuzzle.type == 7) {
+		if (Daemon.currentPuzzle.type == PuzzleModel.TANGRAM) {
 			if (Daemon.focusBoard != null) {
 				int len = TangramBoards.length;
 				for (int i = 0; i < len; i++) {
@@ -649,7 +649,7 @@ public class TPuzzle extends Activity {
 
 		txtLevel.setText(Integer.toString(DiagramLibrary.getIQLevel(Daemon.currentPuzzleIndex)));
 
-		if (DiagramLibrary.getPuzzleModelByPos(Daemon.currentPuzzleIndex).type == 7) {
+		if (DiagramLibrary.getPuzzleModelByPos(Daemon.currentPuzzleIndex).type == PuzzleModel.TANGRAM) {
 			hideTPuzzle();
 
 			tangramBoard1.focus();
