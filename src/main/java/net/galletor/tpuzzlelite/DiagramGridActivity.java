@@ -53,7 +53,7 @@ public class DiagramGridActivity extends Activity {
 				}else{
 					Intent intent = new Intent();   
 					// Sent as a long; getItemId returns the grid position itself.
-					intent.putExtra("Diagram_Position", id);
+					intent.putExtra(TPuzzle.EXTRA_POS, id);
 					setResult(Activity.RESULT_OK, intent);    
 					DiagramGridActivity.this.finish();
 				}
