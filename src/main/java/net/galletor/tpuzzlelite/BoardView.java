@@ -23,7 +23,7 @@ public class BoardView extends ImageView
 	private Bitmap focusResImage;
 	
 	private Bitmap flipResImage;
-	private Bitmap focusFlipeResImage;
+	private Bitmap focusFlipResImage;
 	private Bitmap currentImage;
 		
 	public boolean flip = false;
@@ -196,7 +196,7 @@ public class BoardView extends ImageView
 			if(flip)//翻面的实现（如果存在翻面图形，换个图形资源即可）
 			{
 				// Which image set is used depends on whether this piece holds focus.
-				currentImage = this == Daemon.focusBoard ? focusFlipeResImage : flipResImage;
+				currentImage = this == Daemon.focusBoard ? focusFlipResImage : flipResImage;
 			}
 			else
 			{
@@ -290,7 +290,7 @@ public class BoardView extends ImageView
     	
     	if(flip)
 		{
-			currentImage = focusFlipeResImage;
+			currentImage = focusFlipResImage;
 		}
 		else
 		{
@@ -437,12 +437,12 @@ public class BoardView extends ImageView
     
     public void setFocusResId(int resId)
     {
-    	focusResImage = BitmapFactory.decodeResource(getResources(), resId);;
+    	focusResImage = BitmapFactory.decodeResource(getResources(), resId);
     }
 
     public void setFlipFocusResId(int resId)
     {
-    	focusFlipeResImage = BitmapFactory.decodeResource(getResources(), resId);;
+    	focusFlipResImage = BitmapFactory.decodeResource(getResources(), resId);
     }
     
     public void setResId(int resId)
