@@ -202,8 +202,7 @@ public class Daemon extends Thread {
 	 */
 	private int getMassSize(int totalPixels){
 		// Rounds to the nearest integer. Example: 2400 / 120 = 20; 59 or fewer pixels give 0.
-		int m = (int)((float)totalPixels / 120.0f + 0.5f);
-		return m;
+		return (int)(totalPixels / 120.0f + 0.5f);
 	}
 	
 	/**

@@ -45,8 +45,7 @@ public class DiagramLibrary
 	 */
 	public static String getIQText(int pos)
 	{
-		int iq = getIQLevel(pos);
-		return Integer.toString(iq);
+		return Integer.toString(getIQLevel(pos));
 	}
 	
 	// build a resource file name from a picture's position, zero-padded to four digits.

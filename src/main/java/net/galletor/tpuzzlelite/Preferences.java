@@ -46,8 +46,7 @@ public class Preferences {
 	
 	public static int getDiagramIndex(Context context){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE);
-	    int idx = settings.getInt("diagramIndex", 0);
-	    return idx;
+	    return settings.getInt("diagramIndex", 0);
 	}
 	
 	public static void saveDiagramIndex(Context context, int i){
@@ -116,8 +115,7 @@ public class Preferences {
 	 */
 	public static int getAdClicks(Context context){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE);
-	    int adClicks = settings.getInt("adClicks", 0);
-	    return adClicks;
+	    return settings.getInt("adClicks", 0);
 	}
 		
 	public static void addAdClicks(Context context){
