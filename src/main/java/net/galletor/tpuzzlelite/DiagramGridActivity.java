@@ -45,7 +45,7 @@ public class DiagramGridActivity extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				if(isExceed((int)id)){
 					Toast mToast = Toast.makeText(DiagramGridActivity.this, R.string.msg_inactive, Toast.LENGTH_SHORT);
